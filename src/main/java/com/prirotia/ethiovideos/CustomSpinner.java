@@ -625,15 +625,17 @@ public class CustomSpinner extends Activity {
                             "&type=video&videoDuration=any&maxResults=50&key=YOUR_YOUTUBE_API_KEY";
                 } else if (param[0].equals(UserName)) {
                     if(favoritePlayFeedId.equals("Favorite")){
-                        url = new URL("https://gdata.youtube.com/feeds/api/users/default/favorites?access_token="+ param[0] +"&client_id=YOUR_OAUTH_CLIENT_ID.apps.googleusercontent.com&orderby=relevance" +
-                                "&prettyprint=true&filters=month&format=1,5&start-index=" + startIndex  + "&max-results=50&v=2&key=YOUR_GDATA_API_KEY");
+                        // Built into url1, the address that the request below reads.
+                        url1 = "https://gdata.youtube.com/feeds/api/users/default/favorites?access_token="+ param[0] +"&client_id=YOUR_OAUTH_CLIENT_ID.apps.googleusercontent.com&orderby=relevance" +
+                                "&prettyprint=true&filters=month&format=1,5&start-index=" + startIndex  + "&max-results=50&v=2&key=YOUR_GDATA_API_KEY";
 
                     }
 
 
                 }
                 JSONObject json = readJsonFromUrl(url1);
-                nextPageToken = json.getString("nextPageToken");
+                // The last page has no nextPageToken: it is read as "", like prevPageToken below.
+                nextPageToken = json.optString("nextPageToken");
                 System.out.println("nextPageToken videos are: " + nextPageToken);
 
                 previoustPageToken = json.optString("prevPageToken");
@@ -729,6 +731,11 @@ public class CustomSpinner extends Activity {
                     // prefix and the final unit letter leaves "1H2M3", which is then split on "M"
                     // and "H". Worked: "PT4M5S" becomes "4M5", giving minute 4, second 5 and hour
                     // "0".
+                    // A whole number of minutes or hours (PT4M, PT1H, PT1H2M) has no seconds part:
+                    // it gets its 0S first, so that the cut below takes the seconds' letter.
+                    if (getDuration.endsWith("M") || getDuration.endsWith("H")) {
+                        getDuration = getDuration + "0S";
+                    }
                     getDuration = getDuration.substring(2);
                     getDuration = getDuration.substring(0, getDuration.length() - 1);
                     System.out.println(getDuration);
