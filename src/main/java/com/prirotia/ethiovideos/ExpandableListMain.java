@@ -182,6 +182,7 @@ public class ExpandableListMain extends AppCompatActivity implements ExpandableL
 		entertainmentImageUrl = "https://flags.example/home/africa/entertainment_icon1.png";
 		newsImageUrl = "https://flags.example/home/africa/news_icon1.png";
 		favoriteImageUrl = "https://flags.example/home/africa/favorite_icon1.png";
+		versionCodeUrl = "http://www.apps.example/Sample_Apps/sampleVersionCode.php";
 		
     	// Each download gets its own task on THREAD_POOL_EXECUTOR, so all six run in parallel
     	// instead of queuing one after another on the default serial executor. A blank or null URL
@@ -218,6 +219,12 @@ public class ExpandableListMain extends AppCompatActivity implements ExpandableL
     			favoriteImageLoad = new FavoriteImageLoadTask();
         		favoriteImageLoad.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, favoriteImageUrl);
     		} 
+    		
+    		// The version check: a higher version_code on the vendor's server gives the update notice.
+    		if (isDeviceOnline()) {
+    			versionCodeLoad = new VersionCodeLoadTask();
+    			versionCodeLoad.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, versionCodeUrl);
+    		}
 
        expandbleLis = (ExpandableListView) findViewById(android.R.id.list);
        getResources().getDrawable(R.drawable.line1);

@@ -184,4 +184,13 @@ public class CustomSpinnerTest extends AppTestSupport {
         // PT1H2M3S, PT4M5S, PT45S, PT4M, PT1H, PT1H2M
         assertArrayEquals(new String[] {"1:02:03", "4:05", "0:45", "4:00", "1:00:00", "1:02:00"}, durations);
     }
+
+    @Test
+    public void backClosesTheListScreenAndClearsItsHandler() {
+        CustomSpinner screen = feed(2, 0);
+        assertNotNull(CustomSpinner.handler);
+        assertTrue(screen.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        assertTrue(screen.isFinishing());
+        assertEquals(null, CustomSpinner.handler);
+    }
 }

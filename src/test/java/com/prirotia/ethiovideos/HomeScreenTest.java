@@ -1,11 +1,15 @@
 package com.prirotia.ethiovideos;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.view.GravityCompat;
+import android.support.v4.widget.DrawerLayout;
+import android.view.KeyEvent;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 
@@ -68,5 +72,27 @@ public class HomeScreenTest extends AppTestSupport {
         assertEquals(ids[1], FirstSplashLayout.stringChannelId);
         assertEquals("Fana Broadcasting", FirstSplashLayout.titleChannelName);
         assertEquals("Fana Broadcasting", title(start(CustomSpinner.class, intent)));
+    }
+
+    @Test
+    public void backClosesAnOpenDrawerFirstThenTheHomeScreen() {
+        ExpandableListMain home = home();
+        DrawerLayout drawer = openDrawer(home);
+        KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+        assertTrue(home.onKeyDown(KeyEvent.KEYCODE_BACK, back));
+        settle(home);
+        assertFalse(drawer.isDrawerOpen(GravityCompat.START));
+        assertFalse(home.isFinishing());
+
+        home.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+        assertTrue(home.isFinishing());
+    }
+
+    @Test
+    public void exitRowClosesTheHomeScreen() {
+        ExpandableListMain home = home();
+        ExpandableListView list = (ExpandableListView) home.findViewById(android.R.id.list);
+        list.getExpandableListAdapter().getGroupView(5, false, null, list).performClick();
+        assertTrue(home.isFinishing());
     }
 }
