@@ -254,8 +254,9 @@ public class WebReplacement {
         JSONArray ids = data.getJSONObject("favorites").getJSONArray(q.get("access_token"));
         List<JSONObject> found = new ArrayList<JSONObject>();
         for (int i = 0; i < ids.length(); i++) {
-            if (video(ids.getString(i)) != null) {
-                found.add(video(ids.getString(i)));
+            JSONObject v = video(ids.getString(i));
+            if (v != null) {
+                found.add(v);
             }
         }
         return page(found, intOr(q.get("start-index"), 1) - 1, intOr(q.get("max-results"), 25));
