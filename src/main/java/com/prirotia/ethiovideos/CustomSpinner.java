@@ -446,13 +446,15 @@ public class CustomSpinner extends Activity {
                         int totalItemCount = mLayoutManager.getItemCount();
                         int pastVisiblesItems = mLayoutManager.findFirstVisibleItemPosition();
 
-                        // reached the end of the list: load the next page
-                        if ((visibleItemCount + pastVisiblesItems) >= totalItemCount) {
+                        // reached the end of the list: load the next page, if the last response
+                        // gave a token; after the last page nothing more is requested
+                        if ((visibleItemCount + pastVisiblesItems) >= totalItemCount && !nextPageToken.equals("")) {
                             loading = false;
                             // The next request continues from the token saved by the previous
-                            // response. Ids are collected again for each page, so the joined id
-                            // string starts empty.
+                            // response, and the Favorite feed after the rows already loaded. Ids are
+                            // collected again for each page, so the joined id string starts empty.
                             PAGETOKEN = nextPageToken;
+                            startIndex = searchedCountVideos + 1;
                             bundleVideoIds = "";
                             System.out.println("num videos are: " + PAGETOKEN);
 
@@ -634,7 +636,8 @@ public class CustomSpinner extends Activity {
 
                 }
                 JSONObject json = readJsonFromUrl(url1);
-                // The last page has no nextPageToken: it is read as "", like prevPageToken below.
+                // The last page has no nextPageToken: it is read as "", like prevPageToken below,
+                // and scrolling to the end then requests no further page.
                 nextPageToken = json.optString("nextPageToken");
                 System.out.println("nextPageToken videos are: " + nextPageToken);
 

@@ -73,11 +73,14 @@ public abstract class AppTestSupport {
         for (int i = 0; i < durations.length; i++) {
             videos.put(video("time" + i, "Timing sample " + i, "2026-01-0" + (9 - i) + "T10:00:00Z", "UCtime", "22", durations[i], "1"));
         }
+        JSONArray manyFavorites = new JSONArray().put("music1").put("music2").put("music3");
         for (int i = 10; i < 60; i++) {
             videos.put(video("daily" + i, "Ethiopia daily " + i, "2025-12-01T10:" + i + ":00Z", "UCdaily", "25", "PT2M", "3"));
+            manyFavorites.put("daily" + i);
         }
         JSONObject data = new JSONObject().put("version_code", versionCode).put("videos", videos)
-                .put("favorites", new JSONObject().put("token-abebe", new JSONArray().put("music2").put("docu1")));
+                .put("favorites", new JSONObject().put("token-abebe", new JSONArray().put("music2").put("docu1"))
+                        .put("token-chaltu", manyFavorites));
         File file = File.createTempFile("web-test-data", ".json");
         file.deleteOnExit();
         Files.write(file.toPath(), data.toString().getBytes(StandardCharsets.UTF_8));

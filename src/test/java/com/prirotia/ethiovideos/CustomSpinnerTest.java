@@ -2,6 +2,7 @@ package com.prirotia.ethiovideos;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,6 +16,8 @@ import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.ImageView;
 
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 
 import org.junit.Test;
@@ -118,6 +121,14 @@ public class CustomSpinnerTest extends AppTestSupport {
         assertTrue(lastRequest("/youtube/v3/search").contains("pageToken=" + token + "&"));
         assertEquals("Ethiopia daily 10", screen.CustomListViewValuesArr.get(53).getTitleName());
         assertEquals("", screen.nextPageToken);
+
+        // After the last page a further scroll to the end asks for nothing and appends nothing.
+        int requests = web.requests().size();
+        list.scrollBy(0, 100000);
+        assertFalse(screen.mProgressDialog.isShowing());
+        idle();
+        assertEquals(54, screen.adapter.getItemCount());
+        assertEquals(requests, web.requests().size());
     }
 
     @Test
@@ -147,21 +158,41 @@ public class CustomSpinnerTest extends AppTestSupport {
                 .putExtra("name", "Favorite"));
     }
 
-    @Test
-    public void favoriteFeedListsTheChosenAccountsFavorites() {
-        Account account = new Account("abebe@example.com", "com.google");
+    /** The Favorite screen after the account of that name, holding that token, is picked. */
+    private CustomSpinner favoritesOf(String name, String token) {
+        Account account = new Account(name, "com.google");
         AccountManager accounts = AccountManager.get(RuntimeEnvironment.getApplication());
         shadowOf(accounts).addAccount(account);
-        accounts.setAuthToken(account, "oauth2:https://www.googleapis.com/auth/youtube", "token-abebe");
+        accounts.setAuthToken(account, "oauth2:https://www.googleapis.com/auth/youtube", token);
 
         CustomSpinner screen = favoriteScreen();
         Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
         shadowOf(screen).receiveResult(picker, Activity.RESULT_OK,
                 new Intent().putExtra(AccountManager.KEY_ACCOUNT_NAME, account.name));
         waitForRows(screen, 1);
+        return screen;
+    }
+
+    @Test
+    public void favoriteFeedListsTheChosenAccountsFavorites() {
+        CustomSpinner screen = favoritesOf("abebe@example.com", "token-abebe");
         assertTrue(lastRequest("gdata.youtube.com").contains("access_token=token-abebe&"));
         assertArrayEquals(new String[] {"Ethiopian Music hit two", "Ethiopian Documentary on Lalibela rock churches"},
                 titles(screen));
+    }
+
+    @Test
+    public void favoriteFeedContinuesAfterTheFavoritesLoaded() {
+        final CustomSpinner screen = favoritesOf("chaltu@example.com", "token-chaltu");
+        assertEquals(50, screen.adapter.getItemCount());
+        assertTrue(lastRequest("gdata.youtube.com").contains("start-index=1&"));
+
+        ((RecyclerView) screen.findViewById(R.id.recycler_view)).scrollBy(0, 100000);
+        waitUntil(() -> screen.adapter.getItemCount() > 50 && !screen.mProgressDialog.isShowing());
+        assertTrue(lastRequest("gdata.youtube.com").contains("start-index=51&"));
+        assertEquals(53, screen.adapter.getItemCount());
+        assertEquals(53, new HashSet<String>(Arrays.asList(titles(screen))).size());
+        assertEquals("Ethiopia daily 59", titles(screen)[52]);
     }
 
     @Test
