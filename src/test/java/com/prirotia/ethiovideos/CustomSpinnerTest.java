@@ -40,6 +40,11 @@ public class CustomSpinnerTest extends AppTestSupport {
         throw new AssertionError("no request with " + containing + " in " + requests);
     }
 
+    /** Requests for feed pages, leaving out the thumbnails that the list fetches as rows show. */
+    private static long feedRequests() {
+        return web.requests().stream().filter(request -> request.contains("/youtube/v3/")).count();
+    }
+
     private static void search(CustomSpinner screen, String words, boolean byEnter) {
         ((EditText) screen.findViewById(R.id.search)).setText(words);
         if (byEnter) {
@@ -100,12 +105,12 @@ public class CustomSpinnerTest extends AppTestSupport {
     @Test
     public void emptySearchShowsToastAndLoadsNothing() {
         CustomSpinner screen = feed(2, 0);
-        int requests = web.requests().size();
+        long requests = feedRequests();
         ((EditText) screen.findViewById(R.id.search)).setText("   ");
         screen.findViewById(R.id.bGo).performClick();
         idle();
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Sorry! The search box is empty"));
-        assertEquals(requests, web.requests().size());
+        assertEquals(requests, feedRequests());
     }
 
     @Test
@@ -123,12 +128,12 @@ public class CustomSpinnerTest extends AppTestSupport {
         assertEquals("", screen.nextPageToken);
 
         // After the last page a further scroll to the end asks for nothing and appends nothing.
-        int requests = web.requests().size();
+        long requests = feedRequests();
         list.scrollBy(0, 100000);
         assertFalse(screen.mProgressDialog.isShowing());
         idle();
         assertEquals(54, screen.adapter.getItemCount());
-        assertEquals(requests, web.requests().size());
+        assertEquals(requests, feedRequests());
     }
 
     @Test
