@@ -287,12 +287,12 @@ public class WebReplacement {
         return result.put("items", items);
     }
 
-    /** YouTube's videos: one item a known id, in the order asked. */
+    /** YouTube's videos: one item a known id, in the order asked; a private video is left out, as YouTube does. */
     private JSONObject videos(Map<String, String> q) throws JSONException {
         JSONArray items = new JSONArray();
         for (String id : q.containsKey("id") ? q.get("id").split(",") : new String[0]) {
             JSONObject v = video(id);
-            if (v != null) {
+            if (v != null && !v.optBoolean("private")) {
                 items.put(new JSONObject().put("kind", "youtube#video").put("id", id)
                         .put("contentDetails", new JSONObject().put("duration", v.getString("duration")))
                         .put("statistics", new JSONObject().put("viewCount", v.getString("viewCount"))));

@@ -60,6 +60,7 @@ import java.lang.ref.WeakReference;
 import java.net.URL;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Random;
 
@@ -103,6 +104,8 @@ public class CustomSpinner extends Activity {
     String favoritePlayFeedId;
     int searchedCountVideos = 0, videosCountPerOneCycle = 0;
     private boolean loading = true;
+    // A search asked for while a load runs; onPostExecute starts it once that load is shown.
+    boolean searchWaiting = false;
     List<String> list = new ArrayList<String>();
     String nextPageToken = "", previoustPageToken = "";
     String PAGETOKEN = "";
@@ -256,34 +259,40 @@ public class CustomSpinner extends Activity {
                     // Perform action on key press
                     InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(search.getApplicationWindowToken(), 0);
-                    // set data
+                    // A load still running would mix its rows into this search's: the search waits
+                    // for it, and starts when that load is shown.
+                    if (!loading) {
+                        searchWaiting = true;
+                        return true;
+                    }
 
-                    CustomListViewValuesArr = new ArrayList<SpinnerModel>();
-                    args = new ArrayList<String>();
-                    TitleArray = new ArrayList<String>();
-                    DescriptionArray = new ArrayList<String>();
-                    ThumbsnailArray = new ArrayList<String>();
-                    DateArray = new ArrayList<String>();
-                    bundleVideoIds = "";
-                    isSearchFlag = true;
-                    startIndex = 1;
-                    listCounter = 0;
-
-
-                    // Input made only of whitespace counts as empty.
+                    // Input made only of whitespace counts as empty, and leaves the list shown as
+                    // it is.
                     if (search.getText().toString().trim().equals("") || search.getText().toString().equals(" ") || search.getText().toString() == null) {
                         Toast toast = Toast.makeText(getApplicationContext(), "Sorry! The search box is empty. Please insert a key word to search ", Toast.LENGTH_LONG);
                         toast.setGravity(Gravity.CENTER, 0, 0);
                         toast.show();
                     } else {
+                        // set data
+
+                        CustomListViewValuesArr = new ArrayList<SpinnerModel>();
+                        args = new ArrayList<String>();
+                        TitleArray = new ArrayList<String>();
+                        DescriptionArray = new ArrayList<String>();
+                        ThumbsnailArray = new ArrayList<String>();
+                        DateArray = new ArrayList<String>();
+                        bundleVideoIds = "";
+                        isSearchFlag = true;
+                        startIndex = 1;
+                        listCounter = 0;
 
                         searchedCountVideos = 0;
                         startIndex = 1;
                         String text = search.getText().toString();
                         String[] splitedWords;
 
-                        // Words are joined with "+" for the q parameter: "addis ababa" becomes
-                        // "addis+ababa".
+                        // Words are encoded and joined with "+" for the q parameter: "addis ababa"
+                        // becomes "addis+ababa".
                         splitedWords = text.split(" ");
 
 
@@ -291,9 +300,9 @@ public class CustomSpinner extends Activity {
                             StringBuilder stringBuilder = new StringBuilder();
                             for (int i = 0; i < splitedWords.length; i++) {
                                 if (i == 0) {
-                                    stringBuilder.append(splitedWords[i].trim());
+                                    stringBuilder.append(Uri.encode(splitedWords[i].trim()));
                                 } else {
-                                    stringBuilder.append("+" + splitedWords[i].trim());
+                                    stringBuilder.append("+" + Uri.encode(splitedWords[i].trim()));
                                 }
                             }
                             searchId = stringBuilder.toString();
@@ -328,25 +337,27 @@ public class CustomSpinner extends Activity {
             public void onClick(View arg0) {
                 InputMethodManager mgr = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                 mgr.hideSoftInputFromWindow(search.getWindowToken(), 0);
-
-                // set data
-
-                CustomListViewValuesArr = new ArrayList<SpinnerModel>();
-                args = new ArrayList<String>();
-                TitleArray = new ArrayList<String>();
-                DescriptionArray = new ArrayList<String>();
-                ThumbsnailArray = new ArrayList<String>();
-                DateArray = new ArrayList<String>();
-                bundleVideoIds = "";
-                isSearchFlag = true;
-                startIndex = 1;
-
+                if (!loading) {
+                    searchWaiting = true;
+                    return;
+                }
 
                 if (search.getText().toString().trim().equals("") || search.getText().toString().equals(" ") || search.getText().toString() == null) {
                     Toast toast = Toast.makeText(getApplicationContext(), "Sorry! The search box is empty. Please insert a key word to search ", Toast.LENGTH_LONG);
                     toast.setGravity(Gravity.CENTER, 0, 0);
                     toast.show();
                 } else {
+                    // set data
+
+                    CustomListViewValuesArr = new ArrayList<SpinnerModel>();
+                    args = new ArrayList<String>();
+                    TitleArray = new ArrayList<String>();
+                    DescriptionArray = new ArrayList<String>();
+                    ThumbsnailArray = new ArrayList<String>();
+                    DateArray = new ArrayList<String>();
+                    bundleVideoIds = "";
+                    isSearchFlag = true;
+                    startIndex = 1;
 
                     searchedCountVideos = 0;
                     startIndex = 1;
@@ -360,9 +371,9 @@ public class CustomSpinner extends Activity {
                         StringBuilder stringBuilder = new StringBuilder();
                         for (int i = 0; i < splitedWords.length; i++) {
                             if (i == 0) {
-                                stringBuilder.append(splitedWords[i].trim());
+                                stringBuilder.append(Uri.encode(splitedWords[i].trim()));
                             } else {
-                                stringBuilder.append("+" + splitedWords[i].trim());
+                                stringBuilder.append("+" + Uri.encode(splitedWords[i].trim()));
                             }
                         }
                         searchId = stringBuilder.toString();
@@ -431,9 +442,9 @@ public class CustomSpinner extends Activity {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 
-                // This flag also guards against duplicate requests. It is cleared when a page is
-                // requested and set again only in onPostExecute after an append, so fast scrolling
-                // does not start a second request for the same token.
+                // This flag also guards against duplicate requests. It is cleared while any load
+                // runs and set again in onPostExecute, so fast scrolling does not start a second
+                // request for the same token, nor one beside a search.
                 if(loading == true) {
                     if (dy > 0) //check for scroll down
                     {
@@ -541,6 +552,8 @@ public class CustomSpinner extends Activity {
      */
     private class setListData extends AsyncTask<String, Void, ArrayList<SpinnerModel>> {
         private final WeakReference<CustomSpinner> mainActivityWeakRef;
+        // This page's rows: onPostExecute appends them, on the main thread, to the list shown.
+        private final ArrayList<SpinnerModel> pageRows = new ArrayList<SpinnerModel>();
 
         public setListData(CustomSpinner mainActivity) {
             mainActivityWeakRef = new WeakReference<CustomSpinner>(mainActivity);
@@ -548,6 +561,7 @@ public class CustomSpinner extends Activity {
         @Override
         protected void onPreExecute() {
             Log.i("ImageLoadTask", "Loading image...");
+            loading = false;
 
             // The dialog is shown only while the activity is alive. It reads "Loading More..."
             // once rows exist.
@@ -570,6 +584,9 @@ public class CustomSpinner extends Activity {
             // Reset at the start of every load so it counts only the rows added by this call.
             videosCountPerOneCycle = 0;
             try {
+                // Entries that an earlier page left without rows, when it failed partway, are
+                // dropped first.
+                dropEntries(args.size() - listCounter);
                 // The feed id selects the query. Fixed categories search q=Ethiopian+<id>, an id
                 // equal to FirstSplashLayout.stringChannelId is fetched by channel with "UC"
                 // prefixed, and a search term goes into q unchanged. Every variant asks for the
@@ -621,7 +638,8 @@ public class CustomSpinner extends Activity {
                             "&videoDimension=any&q=" + param[0] + "&videoCaption=any&pageToken=" + PAGETOKEN + "&videoLicense=any&videoSyndicated=any" +
                             "&type=video&videoDuration=any&maxResults=50&key=YOUR_YOUTUBE_API_KEY";
                 } else if (param[0].equals(searchId)) {
-                    // The search term arrives already joined with "+" by the search handlers.
+                    // The search term arrives already encoded and joined with "+" by the search
+                    // handlers.
                     url1 = "https://www.googleapis.com/youtube/v3/search?videoEmbeddable=any&videoType=any&videoDefinition=any&order=date&part=snippet" +
                             "&videoDimension=any&q=" + searchId + "&videoCaption=any&pageToken=" + PAGETOKEN + "&videoLicense=any&videoSyndicated=any" +
                             "&type=video&videoDuration=any&maxResults=50&key=YOUR_YOUTUBE_API_KEY";
@@ -703,7 +721,7 @@ public class CustomSpinner extends Activity {
 
 
                 // drop the trailing "%2C"
-                if (bundleVideoIds != null || bundleVideoIds.length() != 0) {
+                if (bundleVideoIds != null && bundleVideoIds.length() != 0) {
                     // Cutting 3 characters removes exactly one "%2C": "a%2Cb%2C" becomes "a%2Cb".
                     bundleVideoIds = bundleVideoIds.substring(0, bundleVideoIds.length() - 3);
                 }
@@ -723,6 +741,9 @@ public class CustomSpinner extends Activity {
 
                 for (int k = 0; k < jsonArray2.length(); k++) {
                     JSONObject jsonObject2 = jsonArray2.getJSONObject(k);
+                    // Ids that the videos response leaves out (deleted or private videos) get no
+                    // row: their entries are dropped, so that the lists keep in step with the rows.
+                    dropEntries(args.subList(listCounter, args.size()).indexOf(jsonObject2.getString("id")));
 
                     getCountview = jsonObject2.getJSONObject("statistics").getString("viewCount");
 
@@ -847,9 +868,10 @@ public class CustomSpinner extends Activity {
 
                     // Rows pair the k-th item of the videos response with entry listCounter of the
                     // title, thumbnail, description and date lists. Those lists grow across pages,
-                    // while listCounter counts every row built so far. The two stay aligned only
-                    // if the videos response lists the ids in the order sent, one item per id, and
-                    // listCounter is reset whenever the lists are replaced.
+                    // while listCounter counts every row built so far. The two stay aligned because
+                    // the videos response lists the ids in the order sent, the entries of ids that
+                    // it leaves out are dropped, and listCounter is reset whenever the lists are
+                    // replaced.
                     sched = new SpinnerModel();
                     sched.setTitleName(TitleArray.get(listCounter));
                     sched.setImage(ThumbsnailArray.get(listCounter));
@@ -858,7 +880,7 @@ public class CustomSpinner extends Activity {
                     sched.setDuration(getDuration);
                     sched.setCountview(getCountview);
 
-                    CustomListViewValuesArr.add(sched);
+                    pageRows.add(sched);
                     countVideos = countVideos + 1;
                     searchedCountVideos = searchedCountVideos + 1;//for Load More
                     videosCountPerOneCycle = videosCountPerOneCycle + 1;
@@ -868,6 +890,7 @@ public class CustomSpinner extends Activity {
 
 
                 } //end of for loop
+                dropEntries(args.size() - listCounter);
 
 
 
@@ -877,9 +900,9 @@ public class CustomSpinner extends Activity {
                 // dismissed.
                 System.out.println("Error is the following = " + e);
             }
-            // The shared list itself is returned, so later pages append to the list the adapter
-            // was built on.
-            return CustomListViewValuesArr;
+            // Only this page's rows are returned: onPostExecute appends them to the list the
+            // adapter was built on, so the list shown changes on the main thread alone.
+            return pageRows;
 
         }
 
@@ -888,16 +911,21 @@ public class CustomSpinner extends Activity {
             if (mainActivityWeakRef.get() != null && !mainActivityWeakRef.get().isFinishing()) {
 
                 // A null adapter means a first page or a new search, and the RecyclerView is set
-                // up around the returned list. Otherwise rows were appended to the list already
-                // shown, so a change notice is enough, and loading is set again to re-enable
-                // scroll paging.
+                // up around the list. Otherwise the rows are appended to the list already shown,
+                // so a change notice is enough. Either way loading is set again to re-enable
+                // scroll paging and searches.
+                CustomListViewValuesArr.addAll(ret);
+                loading = true;
                 if (adapter == null) {
-                    adapter = new CustomAdapter( CustomSpinner.this,ret, CustomSpinner.this);
+                    adapter = new CustomAdapter( CustomSpinner.this,CustomListViewValuesArr, CustomSpinner.this);
                    RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext());
                     SpinnerExample.setLayoutManager(mLayoutManager);
                     SpinnerExample.setItemAnimator(new DefaultItemAnimator());
                     Drawable dividerDrawable = ContextCompat.getDrawable(CustomSpinner.this, R.drawable.line1);
-                    SpinnerExample.addItemDecoration(new CustomDivider(dividerDrawable));
+                    // One divider, however many searches set the list up again.
+                    if (SpinnerExample.getItemDecorationCount() == 0) {
+                        SpinnerExample.addItemDecoration(new CustomDivider(dividerDrawable));
+                    }
 
                     SpinnerExample.setAdapter(adapter);
 
@@ -905,10 +933,13 @@ public class CustomSpinner extends Activity {
                     getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
                 } else {
 
-                    loading = true;
                     adapter.notifyDataSetChanged();
                     mProgressDialog.dismiss();
                     getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
+                }
+                if (searchWaiting) {
+                    searchWaiting = false;
+                    go.performClick();
                 }
 
 
@@ -1000,9 +1031,15 @@ public class CustomSpinner extends Activity {
 
             } catch (IOException e) {
                 // The fetchToken() method handles Google-specific exceptions,
-                // so this indicates something went wrong at a higher level.
+                // so this indicates something went wrong at a higher level: the user is told.
+                publishProgress();
             }
             return null;
+        }
+
+        @Override
+        protected void onProgressUpdate(Void... progress) {
+            Toast.makeText(mActivity, "Make sure you have connection to the internet", Toast.LENGTH_LONG).show();
         }
 
         @Override
@@ -1092,6 +1129,16 @@ public class CustomSpinner extends Activity {
             return json;
         } finally {
             is.close();
+        }
+    }
+
+    /**
+     * Drops count entries of the id, title, description, thumbnail and date lists from listCounter
+     * on: they belong to videos that got no row.
+     */
+    private void dropEntries(int count) {
+        for (List<String> entries : Arrays.asList(args, TitleArray, DescriptionArray, ThumbsnailArray, DateArray)) {
+            entries.subList(listCounter, listCounter + count).clear();
         }
     }
 

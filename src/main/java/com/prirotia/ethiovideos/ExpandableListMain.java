@@ -232,7 +232,7 @@ public class ExpandableListMain extends AppCompatActivity implements ExpandableL
        expandbleLis.setDividerHeight(2);
        expandbleLis.setClickable(true);
        this.registerForContextMenu(expandbleLis);
-       expandbleLis.getRootView().setBackgroundColor(R.drawable.splash_button_black_color);
+       expandbleLis.getRootView().setBackgroundResource(R.drawable.splash_button_black_color);
        ArrayList<Parent> dummyList = buildDummyData();
        loadHosts(dummyList);
 
@@ -484,6 +484,7 @@ public class ExpandableListMain extends AppCompatActivity implements ExpandableL
 	            connection.connect();
 	            InputStream input = connection.getInputStream();
 	            Bitmap myBitmap =Bitmap.createScaledBitmap(BitmapFactory.decodeStream(input), 380, 260, true);
+	            input.close();
 	            return myBitmap;
 	        } catch (IOException e) {
 	            e.printStackTrace();
@@ -502,6 +503,7 @@ public class ExpandableListMain extends AppCompatActivity implements ExpandableL
 	            connection.connect();
 	            InputStream input = connection.getInputStream();
 	            Bitmap myBitmapIcon =Bitmap.createScaledBitmap(BitmapFactory.decodeStream(input), 80, 80, true);
+	            input.close();
 	            return myBitmapIcon;
 	        } catch (IOException e) {
 	            e.printStackTrace();
@@ -559,7 +561,7 @@ public class ExpandableListMain extends AppCompatActivity implements ExpandableL
 	        @Override
 		    protected void onPostExecute(Bitmap theBm) {
 	            // Uses the same finishing check as onPreExecute, so no views are touched after the
-	            // activity is gone. The dialog is dismissed only on this non-finishing path.
+	            // activity is gone. On the finishing path onDestroy has dismissed the dialog.
 	            if (mainActivityWeakRef.get() == null || mainActivityWeakRef.get().isFinishing()) {
 	    			return;
 	    		}
@@ -829,15 +831,21 @@ public class ExpandableListMain extends AppCompatActivity implements ExpandableL
 	}
 	
 	/**
-	 * The channel lists are static and shared with FirstSplashLayout. After this clear, a new
-	 * instance builds group 3 from whatever those lists hold at that time.
+	 * The channel lists are static and shared with FirstSplashLayout. They are cleared only when
+	 * the home screen is left, so an instance made again after a rotation builds group 3 from them.
+	 * The loading dialog closes with the screen.
 	 */
 	@Override
 	public void onDestroy(){
 		super.onDestroy();
 		randomGenerator = null;
-		FirstSplashLayout.listChannelName.clear();
-		FirstSplashLayout.listChannelId.clear();
+		if (mProgressDialog != null) {
+			mProgressDialog.dismiss();
+		}
+		if (isFinishing()) {
+			FirstSplashLayout.listChannelName.clear();
+			FirstSplashLayout.listChannelId.clear();
+		}
 	}
 	
 	/**

@@ -126,6 +126,7 @@ public class NotifyMessage extends Activity  {
 			connection.connect();
 			InputStream input = connection.getInputStream();
 			Bitmap myBitmap = BitmapFactory.decodeStream(input);
+			input.close();
 			b = Bitmap.createScaledBitmap(myBitmap, 200, 200, true);		
 			return b;
 		}catch(IOException e){

@@ -13,6 +13,7 @@ import android.os.AsyncTask;
 import android.util.Log;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.net.URLConnection;
 
@@ -122,7 +123,9 @@ public class SpinnerModel {
 				    // A sample size of 2 halves each side: a 400x300 source decodes to 200x150, a
 				    // quarter of the memory.
 				    options.inSampleSize = 2;
-			        Bitmap bitmap_tmp = BitmapFactory.decodeStream(conn.getInputStream(), null, options);
+			        InputStream input = conn.getInputStream();
+			        Bitmap bitmap_tmp = BitmapFactory.decodeStream(input, null, options);
+			        input.close();
 			        Bitmap bitmap_r=       Bitmap.createBitmap(bitmap_tmp.getWidth(), bitmap_tmp.getHeight(), Bitmap.Config.ARGB_8888);
 			        Canvas canvas = new Canvas(bitmap_r);
 			        final int color = 0xff424242;

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -177,9 +178,13 @@ public class WebViewForApps extends Activity {
 	        	}
 	            // Otherwise, the link is not for a page on my site, so launch another Activity that handles URLs
 	            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-	            startActivity(intent);
+	            try {
+	            	startActivity(intent);
+	            } catch (ActivityNotFoundException e) {
+	            	// no app on the device takes this link: it is left alone
+	            }
 	            // Returning true stops the WebView from loading the URL, because another app
-	            // received it.
+	            // received it or none takes it.
 	            return true;	        	
 		}
 	        
@@ -194,7 +199,11 @@ public class WebViewForApps extends Activity {
 	        	}
 	            // Otherwise, the link is not for a page on my site, so launch another Activity that handles URLs
 	            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-	            startActivity(intent);
+	            try {
+	            	startActivity(intent);
+	            } catch (ActivityNotFoundException e) {
+	            	// no app on the device takes this link: it is left alone
+	            }
 	            return true;	        	
 		}	       
 	         	

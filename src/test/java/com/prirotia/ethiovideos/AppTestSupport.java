@@ -68,7 +68,9 @@ public abstract class AppTestSupport {
                 .put(video("music3", "Ethiopian Music talk show", "2026-03-08T10:00:00Z", "UCmusic", "24", "PT9M", "5"))
                 .put(video("ebc1", "EBC evening bulletin", "2026-03-01T19:00:00Z", "UCebcNewsChannelId00000a", "25", "PT30M", "77"))
                 .put(video("docu1", "Ethiopian Documentary on Lalibela rock churches", "2026-02-01T10:00:00Z", "UCdocu", "27", "PT52M", "9"))
-                .put(video("market1", "Lalibela market day", "2026-02-02T10:00:00Z", "UCdocu", "27", "PT3M", "8"));
+                .put(video("market1", "Lalibela market day", "2026-02-02T10:00:00Z", "UCdocu", "27", "PT3M", "8"))
+                .put(video("gondar1", "Gondar castle tour", "2026-02-05T10:00:00Z", "UCgondar", "19", "PT7M", "4").put("private", true))
+                .put(video("gondar2", "Gondar castle walk", "2026-02-04T10:00:00Z", "UCgondar", "19", "PT6M30S", "6"));
         String[] durations = {"PT1H2M3S", "PT4M5S", "PT45S", "PT4M", "PT1H", "PT1H2M"};
         for (int i = 0; i < durations.length; i++) {
             videos.put(video("time" + i, "Timing sample " + i, "2026-01-0" + (9 - i) + "T10:00:00Z", "UCtime", "22", durations[i], "1"));
@@ -96,17 +98,28 @@ public abstract class AppTestSupport {
     }
 
     <T extends Activity> T start(Class<T> type, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
-        started.add(c);
+        ActivityController<T> c = controller(type, intent);
         idle();
         return c.get();
     }
 
+    /** A screen set up, with what its start posted still to run. */
+    <T extends Activity> ActivityController<T> controller(Class<T> type, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
+        started.add(c);
+        return c;
+    }
+
     /** The home screen, reached from the launcher as a user reaches it. */
     ExpandableListMain home() {
+        return start(ExpandableListMain.class, homeIntent());
+    }
+
+    /** What the launcher's splash starts: the home screen. */
+    static Intent homeIntent() {
         FirstSplashLayout splash = Robolectric.setupActivity(FirstSplashLayout.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(FirstSplashLayout.SPLASH_TIME));
-        return start(ExpandableListMain.class, shadowOf(splash).getNextStartedActivity());
+        return shadowOf(splash).getNextStartedActivity();
     }
 
     /** Taps a child row of the home screen and returns the intent that it starts. */

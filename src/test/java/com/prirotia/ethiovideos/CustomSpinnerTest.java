@@ -111,6 +111,35 @@ public class CustomSpinnerTest extends AppTestSupport {
         idle();
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Sorry! The search box is empty"));
         assertEquals(requests, feedRequests());
+
+        // The rows shown stay playable.
+        row(screen, 1).performClick();
+        assertEquals("[music1]", shadowOf(screen).getNextStartedActivity().getBundleExtra("BUNDLE").getStringArrayList("ARRAYLIST").toString());
+    }
+
+    @Test
+    public void aSearchDuringAPageLoadListsOnlyItsOwnVideos() throws Exception {
+        CustomSpinner screen = feed(1, 0);
+        ((RecyclerView) screen.findViewById(R.id.recycler_view)).scrollBy(0, 100000);
+        // The search starts when the next page has been read, before the main thread shows it.
+        for (int i = 0; i < 500 && CustomSpinner.listCounter < 54; i++) {
+            Thread.sleep(20);
+        }
+        Thread.sleep(100);
+        search(screen, "lalibela rock", false);
+        assertTrue(lastRequest("/youtube/v3/search").contains("q=lalibela+rock&"));
+        assertArrayEquals(new String[] {"Ethiopian Documentary on Lalibela rock churches"}, titles(screen));
+        assertEquals(1, screen.adapter.getItemCount());
+    }
+
+    @Test
+    public void aVideoThatTheVideosCallLeavesOutGetsNoRow() {
+        CustomSpinner screen = feed(2, 0);
+        search(screen, "gondar castle", true);
+        assertArrayEquals(new String[] {"Gondar castle walk"}, titles(screen));
+        assertEquals("6:30", text(row(screen, 0), R.id.row_duration));
+        row(screen, 0).performClick();
+        assertEquals("[gondar2]", shadowOf(screen).getNextStartedActivity().getBundleExtra("BUNDLE").getStringArrayList("ARRAYLIST").toString());
     }
 
     @Test

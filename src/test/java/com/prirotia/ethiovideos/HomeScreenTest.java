@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.GravityCompat;
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenTest extends AppTestSupport {
@@ -72,6 +74,20 @@ public class HomeScreenTest extends AppTestSupport {
         assertEquals(ids[1], FirstSplashLayout.stringChannelId);
         assertEquals("Fana Broadcasting", FirstSplashLayout.titleChannelName);
         assertEquals("Fana Broadcasting", title(start(CustomSpinner.class, intent)));
+    }
+
+    @Test
+    public void backWhileTheHeaderLoadsClosesItsDialogAndRotationKeepsTheNewsChannels() {
+        ActivityController<ExpandableListMain> leaving = Robolectric.buildActivity(ExpandableListMain.class, homeIntent()).create();
+        ProgressDialog loading = leaving.get().mProgressDialog;
+        assertTrue(loading.isShowing());
+        leaving.get().onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        leaving.destroy();
+        assertFalse(loading.isShowing());
+
+        ActivityController<ExpandableListMain> home = controller(ExpandableListMain.class, homeIntent()).recreate();
+        ExpandableListAdapter adapter = ((ExpandableListView) home.get().findViewById(android.R.id.list)).getExpandableListAdapter();
+        assertEquals(home.get().getResources().getStringArray(R.array.news_channel_names).length, adapter.getChildrenCount(3));
     }
 
     @Test

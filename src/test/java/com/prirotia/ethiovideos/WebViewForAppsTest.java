@@ -54,6 +54,11 @@ public class WebViewForAppsTest extends AppTestSupport {
         Intent out = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, out.getAction());
         assertEquals("https://play.google.com/store/apps/details?id=x", out.getDataString());
+
+        // A link that no app on the device takes is left alone.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        assertTrue(client.shouldOverrideUrlLoading(view, "unknownscheme:x"));
+        assertFalse(screen.isFinishing());
     }
 
     @Test
