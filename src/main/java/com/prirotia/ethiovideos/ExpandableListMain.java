@@ -427,7 +427,10 @@ public class ExpandableListMain extends AppCompatActivity implements ExpandableL
 		    protected void onPostExecute(String vc) {
 	        	versionCode = vc;
 	        	// The server value must be a decimal int string. It is compared with the installed
-	        	// versionCode.
+	        	// versionCode. A check that failed gives "", and no notice.
+	        	if (versionCode.equals("")) {
+	        		return;
+	        	}
 	        	int dbversionCode = Integer.parseInt(versionCode);
 
 	                Context context = getApplicationContext();

@@ -9,6 +9,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.widget.ImageView;
 
 import org.junit.Test;
@@ -22,7 +23,8 @@ public class UpdateNoticeTest extends AppTestSupport {
     private Notification noticeAfterVersionCheck(String serverVersionCode) throws Exception {
         startReplacement(serverVersionCode).install();
         final ExpandableListMain home = home();
-        waitUntil(() -> serverVersionCode.equals(home.versionCode));
+        final AsyncTask<?, ?, ?> check = home.versionCodeLoad;
+        waitUntil(() -> check.getStatus() == AsyncTask.Status.FINISHED);
         NotificationManager notifications = (NotificationManager) home.getSystemService(Context.NOTIFICATION_SERVICE);
         return shadowOf(notifications).getNotification(11);
     }
@@ -46,5 +48,11 @@ public class UpdateNoticeTest extends AppTestSupport {
     @Test
     public void sameVersionOnServerGivesNoNotice() throws Exception {
         assertNull(noticeAfterVersionCheck("1"));
+    }
+
+    @Test
+    public void failedVersionCheckGivesNoNotice() throws Exception {
+        // With no version_code in its data the vendor's address answers with a server error.
+        assertNull(noticeAfterVersionCheck(null));
     }
 }
