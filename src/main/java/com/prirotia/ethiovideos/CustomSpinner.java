@@ -861,9 +861,7 @@ public class CustomSpinner extends Activity {
                     }
 
 
-                    StringBuilder stringBuilder2 = new StringBuilder();
-                    stringBuilder2.append(stringHour + stringMinute + stringSecond);
-                    getDuration = stringBuilder2.toString();
+                    getDuration = stringHour + stringMinute + stringSecond;
                     System.out.println(getDuration);
 
                     // Rows pair the k-th item of the videos response with entry listCounter of the
@@ -1125,8 +1123,7 @@ public class CustomSpinner extends Activity {
         try {
             BufferedReader rd = new BufferedReader(new InputStreamReader(is, Charset.forName("UTF-8")));
             String jsonText = readAll(rd);
-            JSONObject json = new JSONObject(jsonText);
-            return json;
+            return new JSONObject(jsonText);
         } finally {
             is.close();
         }

@@ -462,9 +462,7 @@ public class ExpandableListMain extends AppCompatActivity implements ExpandableL
                           builder.setContentIntent(m_pendingIntent);
                           builder.setOngoing(false);
 
-              	builder.build();
-              	Notification myNotication = builder.build();
-              	m_notificationManager.notify(notficationId, myNotication);
+              	m_notificationManager.notify(notficationId, builder.build());
                 }
                 System.out.println(dbversionCode);
                 System.out.println(dbversionCode);

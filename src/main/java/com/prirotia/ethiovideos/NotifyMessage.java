@@ -54,7 +54,7 @@ public class NotifyMessage extends Activity  {
 	 	font = Typeface.createFromAsset(this.getAssets(), "Lobster_1.3.otf");      
 		 // The custom title view replaces the default action bar title, in the header font and at
 		 // size 26.
-		 if (Build.VERSION.SDK_INT >= 14) {    
+		 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {    
 		 // only for Ice Cream Sandwich and newer versions
 	      getWindow().requestFeature(Window.FEATURE_ACTION_BAR); 
 	      getActionBar().setDisplayShowCustomEnabled(true);           
@@ -89,7 +89,7 @@ public class NotifyMessage extends Activity  {
  			// it finishes.
  			activity=NotifyMessage.this;				
  			//Start the image loading task for the current url					
- 			TopImageLoad = (ImageLoadTask) new ImageLoadTask();	
+ 			TopImageLoad = new ImageLoadTask();	
  			// Running on THREAD_POOL_EXECUTOR keeps this download out of the serial queue that
  			// plain execute() shares with every other AsyncTask in the process.
  			TopImageLoad.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, imageUrl);			
@@ -118,7 +118,6 @@ public class NotifyMessage extends Activity  {
 		// squashed horizontally and stretched vertically. Returns null on IOException. If the
 		// stream cannot be decoded, decodeStream returns null and the scaling call throws;
 		// doInBackground catches that.
-		final Bitmap b;
 		try{
 			URL url = new URL(src);
 			HttpURLConnection connection = (HttpURLConnection) url.openConnection();
@@ -127,8 +126,7 @@ public class NotifyMessage extends Activity  {
 			InputStream input = connection.getInputStream();
 			Bitmap myBitmap = BitmapFactory.decodeStream(input);
 			input.close();
-			b = Bitmap.createScaledBitmap(myBitmap, 200, 200, true);		
-			return b;
+			return Bitmap.createScaledBitmap(myBitmap, 200, 200, true);
 		}catch(IOException e){
 			e.printStackTrace();
 		}

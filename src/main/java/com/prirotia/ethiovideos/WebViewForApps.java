@@ -51,7 +51,7 @@ public class WebViewForApps extends Activity {
 		 		font2 = Typeface.createFromAsset(this.getAssets(), "PTN57F.ttf");
 		 		// The action bar feature must be requested before setContentView below. The custom
 		 		// header uses size 22 here.
-		 		if (Build.VERSION.SDK_INT >= 14) {    
+		 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {    
 		 		// only for Ice Cream Sandwich and newer versions
 		 	      getWindow().requestFeature(Window.FEATURE_ACTION_BAR); 
 		 	      getActionBar().setDisplayShowCustomEnabled(true);           
@@ -188,7 +188,7 @@ public class WebViewForApps extends Activity {
 	            return true;	        	
 		}
 	        
-	        @TargetApi(24)
+	        @TargetApi(Build.VERSION_CODES.N)
 	        @Override
 	        public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
 	     					
@@ -231,7 +231,7 @@ public class WebViewForApps extends Activity {
 	 public boolean onCreateOptionsMenu(Menu menu) {
 	     super.onCreateOptionsMenu(menu);
 	     // Inflate the menu; this adds items to the action bar if it is present.
-	     getMenuInflater().inflate(com.prirotia.ethiovideos.R.menu.custom_spinner , menu);
+	     getMenuInflater().inflate(R.menu.custom_spinner , menu);
 	     // Returning true makes the inflated menu visible.
 	     return true;
 	     }
