@@ -83,7 +83,7 @@ public class CustomSpinner extends Activity {
     List<String> bundleStringList = new ArrayList<String>();
     URL url;
     Element element;
-    RecyclerView SpinnerExample;
+    RecyclerView recyclerView;
 
     String  displaySelectedTitle,channelName;
 
@@ -117,7 +117,7 @@ public class CustomSpinner extends Activity {
     List<String> DescriptionArray = new ArrayList<String>();
     List<String> ThumbsnailArray = new ArrayList<String>();
     List<String> DateArray = new ArrayList<String>();
-    String UserName, mEmail;
+    String accessToken, mEmail;
 
     static final int REQUEST_CODE_PICK_ACCOUNT = 1000;
 
@@ -128,7 +128,7 @@ public class CustomSpinner extends Activity {
     ProgressDialog mProgressDialog;
     private Spinner spinner1;
     ArrayAdapter<String> dataAdapter;
-    SpinnerModel s, sched;
+    SpinnerModel s, row;
     public static String apiKey;
     ImageButton go, back;
     CustomAdapter adapter;
@@ -240,7 +240,7 @@ public class CustomSpinner extends Activity {
         playAll = (Button) findViewById(R.id.playall);
         activity = this;
 
-        SpinnerExample = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
 
         // The Favorite feed needs a signed-in account, so loading waits for the account picker and
         // token. Every other feed loads immediately.
@@ -433,7 +433,7 @@ public class CustomSpinner extends Activity {
             }
         });
 
-        SpinnerExample.addOnScrollListener(new RecyclerView.OnScrollListener(){
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener(){
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState){
                 super.onScrollStateChanged(recyclerView,newState);
@@ -540,7 +540,7 @@ public class CustomSpinner extends Activity {
         DateArray.clear();
 
         bundleVideoIds = "";
-        SpinnerExample.setAdapter(null);
+        recyclerView.setAdapter(null);
         randomGenerator = null;
     }
 
@@ -643,7 +643,7 @@ public class CustomSpinner extends Activity {
                     url1 = "https://www.googleapis.com/youtube/v3/search?videoEmbeddable=any&videoType=any&videoDefinition=any&order=date&part=snippet" +
                             "&videoDimension=any&q=" + searchId + "&videoCaption=any&pageToken=" + PAGETOKEN + "&videoLicense=any&videoSyndicated=any" +
                             "&type=video&videoDuration=any&maxResults=50&key=YOUR_YOUTUBE_API_KEY";
-                } else if (param[0].equals(UserName)) {
+                } else if (param[0].equals(accessToken)) {
                     if(favoritePlayFeedId.equals("Favorite")){
                         // Built into url1, the address that the request below reads.
                         url1 = "https://gdata.youtube.com/feeds/api/users/default/favorites?access_token="+ param[0] +"&client_id=YOUR_OAUTH_CLIENT_ID.apps.googleusercontent.com&orderby=relevance" +
@@ -870,15 +870,15 @@ public class CustomSpinner extends Activity {
                     // the videos response lists the ids in the order sent, the entries of ids that
                     // it leaves out are dropped, and listCounter is reset whenever the lists are
                     // replaced.
-                    sched = new SpinnerModel();
-                    sched.setTitleName(TitleArray.get(listCounter));
-                    sched.setImage(ThumbsnailArray.get(listCounter));
-                    sched.setDescription(DescriptionArray.get(listCounter));
-                    sched.setDate(DateArray.get(listCounter));
-                    sched.setDuration(getDuration);
-                    sched.setCountview(getCountview);
+                    row = new SpinnerModel();
+                    row.setTitleName(TitleArray.get(listCounter));
+                    row.setImage(ThumbsnailArray.get(listCounter));
+                    row.setDescription(DescriptionArray.get(listCounter));
+                    row.setDate(DateArray.get(listCounter));
+                    row.setDuration(getDuration);
+                    row.setCountview(getCountview);
 
-                    pageRows.add(sched);
+                    pageRows.add(row);
                     countVideos = countVideos + 1;
                     searchedCountVideos = searchedCountVideos + 1;//for Load More
                     videosCountPerOneCycle = videosCountPerOneCycle + 1;
@@ -917,15 +917,15 @@ public class CustomSpinner extends Activity {
                 if (adapter == null) {
                     adapter = new CustomAdapter( CustomSpinner.this,CustomListViewValuesArr, CustomSpinner.this);
                    RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext());
-                    SpinnerExample.setLayoutManager(mLayoutManager);
-                    SpinnerExample.setItemAnimator(new DefaultItemAnimator());
+                    recyclerView.setLayoutManager(mLayoutManager);
+                    recyclerView.setItemAnimator(new DefaultItemAnimator());
                     Drawable dividerDrawable = ContextCompat.getDrawable(CustomSpinner.this, R.drawable.line1);
                     // One divider, however many searches set the list up again.
-                    if (SpinnerExample.getItemDecorationCount() == 0) {
-                        SpinnerExample.addItemDecoration(new CustomDivider(dividerDrawable));
+                    if (recyclerView.getItemDecorationCount() == 0) {
+                        recyclerView.addItemDecoration(new CustomDivider(dividerDrawable));
                     }
 
-                    SpinnerExample.setAdapter(adapter);
+                    recyclerView.setAdapter(adapter);
 
                     mProgressDialog.dismiss();
                     getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
@@ -1021,11 +1021,10 @@ public class CustomSpinner extends Activity {
         @Override
         protected Void doInBackground(Void... params) {
             try {
-                // The token is stored in UserName and later passed as param[0], which is how
-                // setListData's UserName branch recognises it.
-                String token = fetchToken();
+                // The token is stored in accessToken and later passed as param[0], which is how
+                // setListData's accessToken branch recognises it.
                 // Use the token to access the user's Google data.
-                UserName = token;
+                accessToken = fetchToken();
 
             } catch (IOException e) {
                 // The fetchToken() method handles Google-specific exceptions,
@@ -1044,16 +1043,16 @@ public class CustomSpinner extends Activity {
         protected void onPostExecute(Void params) {
 
             // The token itself is never printed, only whether it exists.
-            System.out.println("This is a token: " + (UserName != null ? "<redacted>" : null));
-            System.out.println("This is a token: " + (UserName != null ? "<redacted>" : null));
-            System.out.println("This is a token: " + (UserName != null ? "<redacted>" : null));
+            System.out.println("This is a token: " + (accessToken != null ? "<redacted>" : null));
+            System.out.println("This is a token: " + (accessToken != null ? "<redacted>" : null));
+            System.out.println("This is a token: " + (accessToken != null ? "<redacted>" : null));
 
-            feedId = UserName;
+            feedId = accessToken;
             // A null token, from a failed or recoverable fetch, starts no load. Recovery runs this
             // task again through onActivityResult.
-            if (UserName != null) {
+            if (accessToken != null) {
                 new setListData(activity).executeOnExecutor(
-                        AsyncTask.THREAD_POOL_EXECUTOR, UserName);
+                        AsyncTask.THREAD_POOL_EXECUTOR, accessToken);
             }
 
 
@@ -1097,7 +1096,7 @@ public class CustomSpinner extends Activity {
                     // Forward the user to an activity in Google Play services.
                     Intent intent = ((UserRecoverableAuthException) e).getIntent();
                     startActivityForResult(intent,
-                            REQUEST_CODE_RECOVER_FROM_PLAY_SERVICES_ERROR);
+                            REQUEST_CODE_RECOVER_FROM_AUTH_ERROR);
 
                 }
             }

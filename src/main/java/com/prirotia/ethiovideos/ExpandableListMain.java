@@ -233,8 +233,8 @@ public class ExpandableListMain extends AppCompatActivity implements ExpandableL
        expandbleLis.setClickable(true);
        this.registerForContextMenu(expandbleLis);
        expandbleLis.getRootView().setBackgroundResource(R.drawable.splash_button_black_color);
-       ArrayList<Parent> dummyList = buildDummyData();
-       loadHosts(dummyList);
+       ArrayList<Parent> groups = buildGroups();
+       loadGroups(groups);
 
 	}
 
@@ -245,7 +245,7 @@ public class ExpandableListMain extends AppCompatActivity implements ExpandableL
 	 * reports as 0. getGroupView and the child click handler pick their behaviour by these
 	 * positions, so reordering groups or children here also means changing those branches.
 	 */
-	private ArrayList<Parent> buildDummyData() {
+	private ArrayList<Parent> buildGroups() {
 		// Index of the last group
 		final int GROUPS = 6;
 		
@@ -342,7 +342,7 @@ public class ExpandableListMain extends AppCompatActivity implements ExpandableL
 	 * directly. The first call therefore creates and attaches it, and later calls only need to
 	 * notify it.
 	 */
-	private void loadHosts(ArrayList<Parent> newParents) {
+	private void loadGroups(ArrayList<Parent> newParents) {
 		if (newParents == null)
 			return;
 
@@ -920,7 +920,7 @@ public class ExpandableListMain extends AppCompatActivity implements ExpandableL
 				@Override
 				public void onClick(View clickedView) {
 					// Routing depends only on group and child position, not on the row text. The
-					// "name" extra must therefore match the order in which buildDummyData added
+					// "name" extra must therefore match the order in which buildGroups added
 					// the children.
 					if(groupPosition == 1 && childPosition == 0){
 						 Intent i = new Intent(getApplicationContext(), CustomSpinner.class);
