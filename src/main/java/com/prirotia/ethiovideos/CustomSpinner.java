@@ -1044,8 +1044,6 @@ public class CustomSpinner extends Activity {
 
             // The token itself is never printed, only whether it exists.
             System.out.println("This is a token: " + (accessToken != null ? "<redacted>" : null));
-            System.out.println("This is a token: " + (accessToken != null ? "<redacted>" : null));
-            System.out.println("This is a token: " + (accessToken != null ? "<redacted>" : null));
 
             feedId = accessToken;
             // A null token, from a failed or recoverable fetch, starts no load. Recovery runs this

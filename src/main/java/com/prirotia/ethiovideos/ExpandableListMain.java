@@ -465,9 +465,7 @@ public class ExpandableListMain extends AppCompatActivity implements ExpandableL
               	m_notificationManager.notify(notficationId, builder.build());
                 }
                 System.out.println(dbversionCode);
-                System.out.println(dbversionCode);
                 System.out.println("Below is version Code");
-                System.out.println(myVersionCode);
                 System.out.println(myVersionCode);
 	        }
 
@@ -1149,11 +1147,6 @@ public class ExpandableListMain extends AppCompatActivity implements ExpandableL
 		@Override
 		public long getGroupId(int groupPosition) {
 			Log.i("Parent", groupPosition + "=  getGroupId " + ParentClickStatus);
-			if (groupPosition == 2) {
-				if (ParentClickStatus != groupPosition) {
-					
-				}
-			}
 			// With hasStableIds true, position-based ids stay valid only because the group list is
 			// fixed after onCreate.
 			ParentClickStatus = groupPosition;
